@@ -405,7 +405,7 @@ public class GuanKa extends Activity {
 				this.configString = "hudie_config.json";
 				break;
 			case 4:
-				this.configString = "tropical_fish_config.json";
+				this.configString = "caiyu_config.json";
 				break;
 			}
 		} else if(this.tubiaomode == 5) {
