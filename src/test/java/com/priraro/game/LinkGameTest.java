@@ -175,6 +175,18 @@ public class LinkGameTest extends AppHost {
 	}
 
 	@Test
+	public void cardsThatCannotJoinAreReshuffled() {
+		play(LinkGameActivity.class, 2, 0);
+		// After the A pair only a checkerboard of B and # is left, where no pair joins.
+		lay("B#A", "#BA");
+		tap(3, 1);
+		tap(3, 2);
+		assertEquals(4, cardCount());
+		linkOnePair();
+		assertEquals(2, cardCount());
+	}
+
+	@Test
 	public void tappingTheSelectedCardAgainDropsIt() {
 		play(LinkGameActivity.class, 2, 0);
 		lay("A.#A", "####");
