@@ -115,8 +115,10 @@ public class GuanKa extends Activity {
 		// This must run after mode_type, configmode and tubiaomode are loaded, because setGuanKa
 		// reads all three.
 		this.setGuanKa();
-		// A new player is created on each resume. onPause only pauses it, and onDestroy releases
-		// the last one created.
+		// A new player is created on each resume, so the one paused by the last onPause is released
+		// first. onDestroy releases the last one created.
+		if (this.player != null)
+			this.player.release();
 		this.player = MediaPlayer.create(this, R.raw.back2new);
 		player.setLooping(true);
 		// Music defaults to on when the "Music" preference was never written.

@@ -435,10 +435,13 @@ public class GuanKaQBWHSelect extends Activity {
 		}
 	}
 	/**
-	 * A new MediaPlayer is created on every resume. The player field always refers to the latest
-	 * one, which onPause pauses and onDestroy releases.
+	 * A new MediaPlayer is created on every resume, after the one paused by the last onPause is
+	 * released. The player field always refers to the latest one, which onPause pauses and
+	 * onDestroy releases.
 	 */
 	public void onResume() {
+	if(player != null)
+	{player.release();}
 	player = MediaPlayer.create(GuanKaQBWHSelect.this, R.raw.back2new);
 	// The music is set to loop before it may start, so the track repeats for as long as this
 	// screen stays in front.
@@ -460,7 +463,7 @@ public class GuanKaQBWHSelect extends Activity {
 		}
 	protected void onDestroy() {
 		super.onDestroy();
-		// This releases only the player created by the most recent onResume.
+		// Earlier players were released by each onResume, so only the latest one is left.
 		player.release();
 	}
 	@Override

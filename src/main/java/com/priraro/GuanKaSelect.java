@@ -414,7 +414,10 @@ public class GuanKaSelect extends Activity {
 	public void onResume()
 	{
 		// A new looping player is created on each resume. It is paused in onPause and released in
-		// onDestroy.
+		// the next onResume or in onDestroy.
+		if(this.player != null){
+			this.player.release();
+		}
 		this.player = MediaPlayer.create(this, R.raw.back2new);  
 		this.player.setLooping(true);
 		// Music (default true) gates playback. The player is still created when music is off.

@@ -214,7 +214,11 @@ public class MainActivity extends ListActivity {
 
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
-		player.pause();
+		// A player that never started (music off) is left alone: pausing it would break the
+		// music button's later start.
+		if (player.isPlaying()) {
+			player.pause();
+		}
 		switch (position) {
 		case 4:
 			startActivity(new Intent(this, ShuiGuoZhiShi.class));

@@ -344,9 +344,12 @@ public class MainActivity_che extends ListActivity {
 				}
 			});
 		 
-		 // A new MediaPlayer is created on every resume, while onPause only pauses it and
-		 // onDestroy releases just the last one. The listeners attached above read the player
+		 // A new MediaPlayer is created on every resume, after the one that onPause paused is
+		 // released; onDestroy releases the last one. The listeners attached above read the player
 		 // field when clicked, so they always act on the current instance.
+		 if(player != null){
+			 player.release();
+		 }
 		 player = MediaPlayer.create(this, R.raw.bg); 
 		 player.setLooping(true);//设置循环播放
 		 if(settings.getBoolean("Music",true)){
@@ -390,8 +393,11 @@ public class MainActivity_che extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		
-		// Background music stops before any mode is opened or any dialog is shown.
-		player.pause();
+		// Background music stops before any mode is opened or any dialog is shown. A player that
+		// never started is not paused, as that would break the music button's later start.
+		if(player.isPlaying()){
+			player.pause();
+		}
 		  // Rows 0–2 are the only adapter items added in onCreate, so position 4 never comes from
 		  // this list's own rows. Every click therefore takes the branch that edits JTMode, and
 		  // the ShuiGuoZhiShi branch is reached only if a fifth row exists.

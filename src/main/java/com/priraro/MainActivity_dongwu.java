@@ -355,8 +355,11 @@ public class MainActivity_dongwu extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		
-		// Music is paused before any choice, whether it opens another screen or a dialog.
-		player.pause();
+		// Music is paused before any choice, whether it opens another screen or a dialog. A player
+		// that never started is not paused, as that would break the music button's later start.
+		if (player.isPlaying()) {
+			player.pause();
+		}
 		if(position==4)
 		{
 			Intent i = new Intent(MainActivity_dongwu.this, ShuiGuoZhiShi.class);

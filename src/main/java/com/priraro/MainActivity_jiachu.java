@@ -288,8 +288,9 @@ public class MainActivity_jiachu extends ListActivity{
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		// The background music is paused before any navigation or dialog. onResume creates and
-		// starts a new player when this screen returns.
-		player.pause();
+		// starts a new player when this screen returns. A player that never started is not
+		// paused, as that would break the music button's later start.
+		if(player.isPlaying()) player.pause();
 		if(position==4){//第5项(0-4)
 			Intent i = new Intent(this, ShuiGuoZhiShi.class);
 			startActivity(i);

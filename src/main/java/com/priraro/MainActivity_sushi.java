@@ -297,7 +297,10 @@ public class MainActivity_sushi extends ListActivity {
 
 
 		// A new looping player is made on each resume. It is paused in onPause and released in
-		// onDestroy.
+		// the next onResume or in onDestroy.
+		if (player != null) {
+			player.release();
+		}
 		player = MediaPlayer.create(this, R.raw.bg);
 		player.setLooping(true);
 
@@ -330,8 +333,11 @@ public class MainActivity_sushi extends ListActivity {
 	@Override
 	protected void onListItemClick(final ListView l, final View v, final int position, final long id) {
 
-		// Background music stops before any entry opens another screen or a dialog.
-		player.pause();
+		// Background music stops before any entry opens another screen or a dialog. A player that
+		// never started is not paused, as that would break the music button's later start.
+		if (player.isPlaying()) {
+			player.pause();
+		}
 
 		if(position==4)
 		{

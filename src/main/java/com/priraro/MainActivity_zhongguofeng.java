@@ -293,7 +293,10 @@ public class MainActivity_zhongguofeng extends ListActivity{
 			}
 		});
 		// A new player is created on every resume and started only when music is enabled; onPause
-		// pauses it and onDestroy releases it.
+		// pauses it, and the next onResume or onDestroy releases it.
+		if(player!=null){
+			player.release();
+		}
 		player=MediaPlayer.create(this, R.raw.bg);
 		player.setLooping(true);
 		if(settings.getBoolean("Music", true)){
@@ -323,8 +326,11 @@ public class MainActivity_zhongguofeng extends ListActivity{
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		// Music is paused before any row action, including the ones that only open a dialog.
-		// onResume starts it again if music is enabled.
-		player.pause();
+		// onResume starts it again if music is enabled. A player that never started is not
+		// paused, as that would break the music button's later start.
+		if(player.isPlaying()){
+			player.pause();
+		}
 		// Rows 0 to 3 are the four entries added in onCreate; their index selects the ZGMode value
 		// 1 to 4 written below.
 		if(position==4){

@@ -131,8 +131,11 @@ public class MoreActivity extends Activity {
 	
 	@Override
 	public void onResume() {
-		// A new looping player is created on every resume; it starts only when "Music" is true or
-		// unset.
+		// A new looping player is created on every resume, after the one paused by the last onPause
+		// is released; it starts only when "Music" is true or unset.
+		if(player != null){
+		 player.release();
+		}
 		player = MediaPlayer.create(this, R.raw.back2new);
 		player.setLooping(true);
 		if(settings.getBoolean("Music", true)){

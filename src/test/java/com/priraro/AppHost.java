@@ -4,14 +4,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.AdapterView;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests share: the host's media set up, the app's preferences, and a player's taps. */
@@ -52,5 +57,13 @@ public abstract class AppHost {
 
 	public static Intent nextStarted(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Leaves a screen and comes back: the player that onPause paused is released, not left behind. */
+	public static void assertReturnReleasesTheEarlierPlayer(ActivityController<? extends Activity> screen) {
+		MediaPlayer earlier = ReflectionHelpers.getField(screen.get(), "player");
+		screen.pause().resume();
+		assertNotSame(earlier, ReflectionHelpers.getField(screen.get(), "player"));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(earlier).getState());
 	}
 }

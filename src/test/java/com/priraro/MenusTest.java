@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -25,6 +26,7 @@ public class MenusTest extends AppHost {
 	private final Class<? extends ListActivity> menu;
 	private final String progressPrefix;
 	private final String keyPrefix;
+	private ActivityController<? extends ListActivity> controller;
 	private ListActivity activity;
 	private SharedPreferences settings;
 
@@ -48,7 +50,8 @@ public class MenusTest extends AppHost {
 	@Before
 	public void openMenu() {
 		settings = prefs();
-		activity = Robolectric.buildActivity(menu).setup().get();
+		controller = Robolectric.buildActivity(menu).setup();
+		activity = controller.get();
 	}
 
 	@Test
@@ -115,5 +118,10 @@ public class MenusTest extends AppHost {
 		assertFalse(settings.getBoolean("Music", true));
 		activity.findViewById(R.id.soundBtn).performClick();
 		assertTrue(settings.getBoolean("Sound", false));
+	}
+
+	@Test
+	public void returningToTheMenuReleasesTheEarlierPlayer() {
+		assertReturnReleasesTheEarlierPlayer(controller);
 	}
 }

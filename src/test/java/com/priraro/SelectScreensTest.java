@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -98,6 +99,15 @@ public class SelectScreensTest extends AppHost {
 			assertEquals(i + 1, prefs().getInt("DWQBWHGuanKaMode", 0));
 			assertEquals(LinkGameActivityQBWH.class.getName(), started.getComponent().getClassName());
 			assertEquals("chongwu_config.json", started.getStringExtra("configFile"));
+		}
+	}
+
+	@Test
+	public void returningToEachScreenReleasesTheEarlierPlayer() {
+		prefs().edit().putInt("TuBiaoMode", 4).putInt("JCMode", 4).commit();
+		for (Class<? extends Activity> screen : Arrays.asList(MoreActivity.class, GuanKaSelect.class, GuanKa.class,
+				GuanKaQBWHSelect.class)) {
+			assertReturnReleasesTheEarlierPlayer(Robolectric.buildActivity(screen).setup());
 		}
 	}
 }
