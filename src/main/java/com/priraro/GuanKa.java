@@ -37,9 +37,9 @@ public class GuanKa extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_guanka);
-		// Mode 0 is Context.MODE_PRIVATE. Other screens must use the same "LianLianKanPre" file
-		// name for progress and settings to be shared.
-		this.settings = getSharedPreferences("LianLianKanPre", 0);
+		// Other screens must use the same "LianLianKanPre" file name for progress and settings to
+		// be shared.
+		this.settings = getSharedPreferences("LianLianKanPre", MODE_PRIVATE);
 		AdminAd();
 	}
 

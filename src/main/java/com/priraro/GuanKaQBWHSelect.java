@@ -36,7 +36,7 @@ public class GuanKaQBWHSelect extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qbwh_select);
-		settings = getSharedPreferences("LianLianKanPre", 0);
+		settings = getSharedPreferences("LianLianKanPre", MODE_PRIVATE);
 		tubiaomode=settings.getInt("TuBiaoMode", 1);
         // This is only a fallback. For tubiaomode 1 to 6 the switch below reads configmode again
         // from that mode's own key. For any other tubiaomode the value from "Mode" is kept.

@@ -43,7 +43,7 @@ public class GuanKaSelect extends Activity {
 		setContentView(R.layout.guanka_selelct);
 		
 		// Preferences name shared with LinkGameActivity, which reads the same TuBiaoMode key.
-		settings = getSharedPreferences("LianLianKanPre", 0);
+		settings = getSharedPreferences("LianLianKanPre", MODE_PRIVATE);
 		// TuBiaoMode picks the icon set: 1 to 6. Each set keeps its own sub-mode and level-mode
 		// keys, so both lookups below switch on it.
 		tubiaomode = settings.getInt("TuBiaoMode", 1);

@@ -57,7 +57,7 @@ public class LinkGameActivity extends Activity {
 			return;
 		}
 		
-		settings = getSharedPreferences("LianLianKanPre", 0);
+		settings = getSharedPreferences("LianLianKanPre", MODE_PRIVATE);
 		// Read here but not used anywhere else in this class.
 		tubiaomode = settings.getInt("TuBiaoMode", 1);
 		

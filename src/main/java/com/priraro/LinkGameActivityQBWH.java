@@ -53,7 +53,7 @@ public class LinkGameActivityQBWH extends Activity {
 			finish();
 		} else {
 			// 获取保存的设置
-			settings = getSharedPreferences("LianLianKanPre", 0);
+			settings = getSharedPreferences("LianLianKanPre", MODE_PRIVATE);
 			// Defaults to 1 when no "TuBiaoMode" was saved.
 			tubiaomode = settings.getInt("TuBiaoMode", 1);
 

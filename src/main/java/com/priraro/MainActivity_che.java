@@ -54,7 +54,7 @@ public class MainActivity_che extends ListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
-		settings = getSharedPreferences(SHARED_PREFERENCE, 0);
+		settings = getSharedPreferences(SHARED_PREFERENCE, MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = settings.edit();
 		
 		 // Defaults are written only for keys that are absent, so values a player has already

@@ -54,7 +54,7 @@ public class MainActivity_dongwu extends ListActivity {
 		setContentView(R.layout.main_activity);
 		
 		//偏好设置
-		settings = getSharedPreferences(SHARED_PREFERENCE, 0);
+		settings = getSharedPreferences(SHARED_PREFERENCE, MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = settings.edit();
 
 		// Defaults are written only for keys that are absent, so stored progress and unlocks

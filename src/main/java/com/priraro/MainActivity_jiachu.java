@@ -45,7 +45,7 @@ public class MainActivity_jiachu extends ListActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
 
-        settings = getSharedPreferences(SHARED_PREFERENCE, 0);//打开配置文件
+        settings = getSharedPreferences(SHARED_PREFERENCE, MODE_PRIVATE);//打开配置文件
         SharedPreferences.Editor prefEditor = settings.edit();
         //初始化数据
         if(settings.contains("JC1_TimeType_GuanKa")==false) prefEditor.putInt("JC1_TimeType_GuanKa", 1);//加初-1-限时时间类型

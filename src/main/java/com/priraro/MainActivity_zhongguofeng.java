@@ -57,7 +57,7 @@ public class MainActivity_zhongguofeng extends ListActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
 
-		settings=getSharedPreferences(SHARED_PREFERENCE, 0);
+		settings=getSharedPreferences(SHARED_PREFERENCE, MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor=settings.edit();
 
 		// Each default is written only when the key is absent, so values a player has already

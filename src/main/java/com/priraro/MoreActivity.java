@@ -33,9 +33,9 @@ public class MoreActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more);
-		// The name "LianLianKanPre" and mode 0 match ShuiGuoZhiShi, so both screens read and write
-		// the same preference file.
-		settings = getSharedPreferences("LianLianKanPre", 0);
+		// The name "LianLianKanPre" and the private mode match ShuiGuoZhiShi, so both screens read
+		// and write the same preference file.
+		settings = getSharedPreferences("LianLianKanPre", MODE_PRIVATE);
 		jingdian = (Button) findViewById(R.id.jingdian);
 		zfdm = (Button) findViewById(R.id.zfdm);
 		fscg = (Button) findViewById(R.id.fscg);

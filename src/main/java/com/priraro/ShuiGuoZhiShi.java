@@ -35,7 +35,7 @@ public class ShuiGuoZhiShi extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zhishi);
-		settings = getSharedPreferences("LianLianKanPre", 0);
+		settings = getSharedPreferences("LianLianKanPre", MODE_PRIVATE);
 		res = getResources();
 		String[] biaoti = res.getStringArray(R.array.biaoti);
 		// 生成动态数组，加入数据

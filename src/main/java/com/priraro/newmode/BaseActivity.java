@@ -40,7 +40,7 @@ public abstract class BaseActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		settings = getSharedPreferences("LianLianKanPre", 0);
+		settings = getSharedPreferences("LianLianKanPre", MODE_PRIVATE);
 		musicMgr = new MusicMgr(this);
 		soundMgr = new SoundMgr(this);
 	}
