@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
@@ -90,8 +91,7 @@ public class MainActivity_jiachu extends ListActivity{
 				GameListCellData data = getItem(position);
 				iconIv.setImageResource(data.iconResId);
 				labelTv.setText(data.label);
-				// The text colour is set to opaque black (ARGB 0xFF000000) for each row.
-				labelTv.setTextColor(0xFF000000);
+				labelTv.setTextColor(Color.BLACK);
 			}
 		};
 
@@ -297,8 +297,8 @@ public class MainActivity_jiachu extends ListActivity{
 		}else{
     		SharedPreferences.Editor prefEditor = settings.edit();
 			// Each unlocked mode stores its number in JCMode before GuanKaSelect starts. The
-			// editor is committed after the switch, and GuanKaSelect presumably reads JCMode to
-			// choose the mode.
+			// editor is committed after the switch, and GuanKaSelect reads JCMode to choose the
+			// config file.
 			switch(position){
 			case 0:
 	    			prefEditor.putInt("JCMode", 1);
