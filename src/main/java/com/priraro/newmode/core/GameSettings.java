@@ -13,7 +13,7 @@ public class GameSettings {
 
 	public static int CardScore = 5;
 	/**
-	 * Presumably in milliseconds, judging by the size of the value.
+	 * In milliseconds: a link made within this time of the last one extends the combo.
 	 */
 	public static int ComboDelay = 2000;
 	public static int ComboMod = 3;
