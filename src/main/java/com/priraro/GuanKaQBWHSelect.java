@@ -250,7 +250,7 @@ public class GuanKaQBWHSelect extends Activity {
 		// "...GuanKaModeGuanKa" flags.
 		shunshizhen.setOnClickListener(new Button.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				SharedPreferences.Editor prefEditor = settings.edit();
 				// If tubiaomode is outside 1 to 6, nothing is stored, but the game still starts.
 				switch(tubiaomode)
@@ -287,7 +287,7 @@ public class GuanKaQBWHSelect extends Activity {
 			}});
 		nishizhen.setOnClickListener(new Button.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				SharedPreferences.Editor prefEditor = settings.edit();
 				switch(tubiaomode)
 		        {
@@ -318,7 +318,7 @@ public class GuanKaQBWHSelect extends Activity {
 			}});
 		suiji.setOnClickListener(new Button.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				SharedPreferences.Editor prefEditor = settings.edit();
 				switch(tubiaomode)
 		        {

@@ -39,7 +39,7 @@ public class NeiRong extends Activity {
 	    // This screen always shows the Baidu banner and ignores the "DMOn" choice.
 	    AdSettings.setKey(new String[] {"baidu", "中国"}); 
 	    String adPlaceID = "YOUR_BAIDU_BANNER_PLACE_ID";
-	    AdView SSP_adView = new com.baidu.mobads.AdView(this, adPlaceID); 
+	    AdView SSP_adView = new AdView(this, adPlaceID); 
 	    // 将“广告”添加到“容器”中
 	    mAdContainer.addView(SSP_adView); 
 	}
